@@ -1,0 +1,31 @@
+package com.minevio.lotto;
+
+import android.app.Application;
+import android.support.v4.media.MediaBrowserCompat;
+
+import com.minevio.lotto.ads.Firebase;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+/**
+ * Runs once per process, before any activity starts, so Firebase is set up before the screens use
+ * it.
+ */
+public class AppMain extends Application {
+    private static final String TAG = "applotwolrd";
+    boolean debug;
+
+    @Override
+    public void onCreate(){
+        super.onCreate();
+        // The returned instance is not kept.
+        FirebaseMessaging.getInstance();
+        Firebase.getInstance().setFirebase(AppMain.this);
+        Firebase.getInstance().setFirebase(AppMain.this);
+    }
+
+    private MediaBrowserCompat getIntent() {
+        return null;
+    }
+
+
+}
