@@ -4,6 +4,8 @@ import android.app.Application;
 import android.support.v4.media.MediaBrowserCompat;
 
 import com.minevio.lotto.ads.Firebase;
+import com.minevio.lotto.ads.UpdateAdsLoadding;
+import com.minevio.lotto.memory.Pref;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -21,6 +23,8 @@ public class AppMain extends Application {
         FirebaseMessaging.getInstance();
         Firebase.getInstance().setFirebase(AppMain.this);
         Firebase.getInstance().setFirebase(AppMain.this);
+        Pref.getInstance().instance(this);
+        UpdateAdsLoadding.install(this);
     }
 
     private MediaBrowserCompat getIntent() {

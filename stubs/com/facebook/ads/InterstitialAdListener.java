@@ -1,0 +1,8 @@
+// Stand-in for Facebook Audience Network (not served here): it serves no ad and calls no listener.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
