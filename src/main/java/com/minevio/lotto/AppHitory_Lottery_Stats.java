@@ -250,8 +250,8 @@ public class AppHitory_Lottery_Stats extends Activity {
                     if (isConnectedToServer(url)){
                         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                         int responseCode = httpURLConnection.getResponseCode();
-                        // On any status other than 200 the posted runnable does nothing, so the
-                        // loading animation stays in place.
+                        // On any status other than 200 the no-file panel replaces the loading
+                        // animation.
                         if (responseCode == HttpURLConnection.HTTP_OK) {
                             BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
                             while ((line = in.readLine()) != null) {
@@ -274,6 +274,7 @@ public class AppHitory_Lottery_Stats extends Activity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    nullUrlCheckFile();
                                 }
                             });
                         }
@@ -368,6 +369,7 @@ public class AppHitory_Lottery_Stats extends Activity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            nullUrlCheckFile();
                                         }
                                     });
                                 }
@@ -425,9 +427,9 @@ public class AppHitory_Lottery_Stats extends Activity {
      * passed to the card in the order 3, 4, 2. Any ";;" is stripped from each line.
      */
     private void mFuctionReadFileTxt(final File number){
-        // Shared field: the runnable posted below reads this list later, after this call has
-        // returned.
-        mArrayUpdate = new ArrayList<String>();
+        // Each call keeps its own lines: the runnable posted below reads them later, after this
+        // call has returned and perhaps after the next file was read.
+        final ArrayList<String> mArrayUpdate = new ArrayList<String>();
         try {
             BufferedReader in = new BufferedReader(new FileReader(number));
             String item = null;
