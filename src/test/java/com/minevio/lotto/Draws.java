@@ -8,6 +8,10 @@ import java.util.Map;
 /** Plays the server's part: puts a draw document into the Firestore stand-in. */
 public class Draws {
     public static void put(String id, String title, String titleUrlNew) {
+        FirebaseFirestore.getInstance().collection("lotto").document(id).set(draw(title, titleUrlNew));
+    }
+
+    public static Map<String, Object> draw(String title, String titleUrlNew) {
         Map<String, Object> draw = new HashMap<>();
         draw.put("title", title);
         draw.put("titleUrlNew", titleUrlNew);
@@ -20,6 +24,6 @@ public class Draws {
         draw.put("prize2num", "56");
         draw.put("prize3front", "123,987");
         draw.put("prize3back", "654,321");
-        FirebaseFirestore.getInstance().collection("lotto").document(id).set(draw);
+        return draw;
     }
 }

@@ -135,6 +135,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
                     toast.show();
                 } else {
                     checklotto(mEdit2);
+                    ShowPopup();
                     LinearLayout stack = (LinearLayout) findViewById(R.id.checkform);
                     stack.setVisibility(View.VISIBLE);
                 }

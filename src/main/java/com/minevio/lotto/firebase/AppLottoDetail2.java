@@ -137,6 +137,7 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
                     // checklotto reads mEdit2, not its argument, so mEdit2 must be set just before
                     // this call.
                     checklotto(mEdit2);
+                    ShowPopup();
                     LinearLayout ll = (LinearLayout) findViewById(R.id.checkform);
                     ll.setVisibility(View.VISIBLE);
                 }
