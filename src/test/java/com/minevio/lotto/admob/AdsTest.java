@@ -113,6 +113,13 @@ public class AdsTest {
         firebase.firebase_backup = 1;
         assertEquals(0, firebase.ads_fb());
         assertEquals(0, firebase.firebase_backup());
+
+        // The debug variant fetches with no minimum interval and leaves guess and other as they are.
+        firebase.guess = 9;
+        firebase.setFirebaseDebug(context);
+        assertEquals(0, firebase.cacheExpiration);
+        assertEquals(0, firebase.ads_fb);
+        assertEquals(9, firebase.guess);
     }
 
     private void offline() {
