@@ -52,7 +52,6 @@ public class AppHitory_Lottery_Stats extends Activity {
     private String HTTP_URL;
     private Button mback;
     private ArrayList<String> mArrayList;
-    private ArrayList<String> mArrayUpdate;
     private static final String TAG = "test_ads" ;
     int mAdmob = 0;
 
