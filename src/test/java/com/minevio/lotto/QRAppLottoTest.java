@@ -2,6 +2,8 @@ package com.minevio.lotto;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -21,11 +24,13 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QRAppLottoTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void scannedTicketIsKeptAndListed() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.minevio.lotto/" + R.raw.shuter),
                 new ShadowMediaPlayer.MediaInfo(100, 0));
@@ -33,6 +38,9 @@ public class QRAppLottoTest {
         scan(screen, "01-12-69-0042-123456");
         assertEquals(Arrays.asList("123456"), GetLottery.getKeyLottoPref(screen));
         assertEquals("123456", row(screen, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("QR button in the window", rootView(screen).getmQRcode().getGlobalVisibleRect(new Rect()));
+        assertTrue("kept row in the window", rows(screen).getChildAt(0).getGlobalVisibleRect(new Rect()));
 
         screen = Robolectric.buildActivity(QRAppLotto.class).setup().get();
         assertEquals("123456", row(screen, 0));

@@ -58,7 +58,7 @@ public class LotteryCustomView extends RelativeLayout {
         mLayoutHead.addView(headLayout);
 
         ImageView imageView = new ImageView(context);
-        imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         headLayout.addView(imageView);
         // Alpha runs 0 to 0.5 over 5000 ms, then back in reverse, forever, so one full pulse takes
         // 10 seconds and the image never goes above half opacity.
@@ -75,7 +75,7 @@ public class LotteryCustomView extends RelativeLayout {
         mText.setTextSize(50);
         mText.setTextColor(Color.WHITE);
         mText.setGravity(Gravity.CENTER);
-        mText.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mText.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         headLayout.addView(mText);
 
         LinearLayout.LayoutParams LPnumber = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
