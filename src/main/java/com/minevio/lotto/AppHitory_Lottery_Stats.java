@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
@@ -333,7 +332,7 @@ public class AppHitory_Lottery_Stats extends Activity {
                         continue;
                     }
                     // A cached file is never fetched again here. Only mFuctionReadFileTxt deletes
-                    // one, which forces a new download.
+                    // one, which makes the next visit download it again.
                     if (!CheckFile.exists()) {
                         try {
                             url = new URL(HTTP_URL+"/data/"+mFileName + ".txt");
@@ -383,6 +382,9 @@ public class AppHitory_Lottery_Stats extends Activity {
                                 });
                             }
                         } catch (IOException e) {
+                            // A download cut off midway leaves part of the file; it is not kept, so
+                            // the next try fetches it whole.
+                            CheckFile.delete();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -448,12 +450,10 @@ public class AppHitory_Lottery_Stats extends Activity {
                                     mArrayUpdate.get(4).replace(";;",""),
                                     mArrayUpdate.get(2).replace(";;",""));
                         }else {
-                            // Deleting the file and then rescanning downloads this draw again,
-                            // because it is no longer cached. If the delete fails, no new download
-                            // is tried.
-                            if (number.delete()) {
-                                mFunctionCheckDownloadTiger();
-                            }
+                            // Deleting the file makes the next visit download this draw again,
+                            // because it is no longer cached. No rescan runs now: it would fetch
+                            // the same pending result at once and add every cached card again.
+                            number.delete();
                         }
                     }else{
                         if (number.delete()) {
@@ -464,8 +464,7 @@ public class AppHitory_Lottery_Stats extends Activity {
             });
         } catch (FileNotFoundException e) {
             if(number.delete()){
-                // A missing or unreadable file is treated like a pending one: it is deleted and
-                // the whole list is scanned again.
+                // A missing or unreadable file is deleted and the whole list is scanned again.
                 mFunctionCheckDownloadTiger();
             }
         } catch (IOException e) {
@@ -645,7 +644,8 @@ public class AppHitory_Lottery_Stats extends Activity {
         // Enables sticky immersive mode.
         View decorView = getWindow().getDecorView();
         // The immersive flags exist only from API 19. Older versions fall back to the window
-        // fullscreen flag.
+        // fullscreen flag; the theme already has no title, and no window feature can be requested
+        // here, as the content is set by now.
         if (Build.VERSION.SDK_INT >= 19) {
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -658,7 +658,6 @@ public class AppHitory_Lottery_Stats extends Activity {
                             | View.SYSTEM_UI_FLAG_FULLSCREEN); // hide status bar
 
         } else {
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         decorView.setOnSystemUiVisibilityChangeListener

@@ -76,6 +76,35 @@ public class AppHitoryLotteryStatsTest {
     }
 
     @Test
+    public void pendingDrawIsLeftOutOnceAndFetchedAgainNextTime() throws IOException {
+        files.put("/lotto/listurl.txt", "d3;;three\nd1;;one\n");
+        files.put("/lotto/data/d3.txt", "งวด 16 ธ.ค.;;\nxxxxxx\nxx\nxxx\nxxx\n");
+        startServer();
+        Activity screen = Robolectric.buildActivity(AppHitory_Lottery_Stats.class).setup().get();
+        waitForCards(screen, 1);
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        assertEquals(Arrays.asList(CARD_ONE), waitForCards(screen, 1));
+
+        files.put("/lotto/data/d3.txt", files.get("/lotto/data/d2.txt"));
+        screen = Robolectric.buildActivity(AppHitory_Lottery_Stats.class).setup().get();
+        assertEquals(Arrays.asList(CARD_TWO, CARD_ONE), waitForCards(screen, 2));
+    }
+
+    @Test
+    public void brokenDownloadIsNotCachedAndRefreshFetchesItAgain() throws IOException {
+        files.put("/lotto/data/d2.txt", null);
+        startServer();
+        Activity screen = Robolectric.buildActivity(AppHitory_Lottery_Stats.class).setup().get();
+        Button refresh = waitForPanelButton(screen);
+
+        files.put("/lotto/data/d2.txt", "งวด 16 ธ.ค.;;\n222222\n22\n201,202\n203,204\n");
+        refresh.performClick();
+        assertEquals(Arrays.asList(CARD_ONE, CARD_TWO), waitForCards(screen, 2));
+    }
+
+    @Test
     public void unreachableServerShowsRefreshWhichFetchesAgain() throws IOException {
         Activity screen = Robolectric.buildActivity(AppHitory_Lottery_Stats.class).setup().get();
         Button refresh = waitForPanelButton(screen);
@@ -116,6 +145,13 @@ public class AppHitoryLotteryStatsTest {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String body = files.get(exchange.getRequestURI().getPath());
+                if (body == null && files.containsKey(exchange.getRequestURI().getPath())) {
+                    // The connection drops after the first line.
+                    exchange.sendResponseHeaders(200, 0);
+                    exchange.getResponseBody().write("งวด 16 ธ.ค.;;\n".getBytes(StandardCharsets.UTF_8));
+                    exchange.getResponseBody().flush();
+                    throw new IOException("connection dropped");
+                }
                 byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {
