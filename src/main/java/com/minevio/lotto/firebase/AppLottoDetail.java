@@ -12,7 +12,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -224,9 +223,8 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             decorView.setSystemUiVisibility(uiOptions);
         } else {
-            // requestWindowFeature must run before content is added, but onCreate calls
-            // setContentView first, so this branch runs with the content already set.
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // The theme already has no title, and no window feature can be requested here, as
+            // onCreate calls setContentView first.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
@@ -268,7 +266,8 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         myDialog.setContentView(R.layout.lottopopup);
         // Compares mEdit2, not the prize parameter; both hold the same text because the click
         // handler passes mEdit2 in. Every prize field is read without a null check, so checklotto
-        // must not run before onRestaurantLoaded has filled them from a snapshot.
+        // must not run before onRestaurantLoaded has filled them from a snapshot; the check button
+        // stays disabled until then.
         if (mEdit2.equals(prize1)) {
             textresult = textresult + "\u0e04\u0e38\u0e13\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e17\u0e35\u0e48 1\n \u0e40\u0e07\u0e34\u0e19\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25 6 \u0e25\u0e49\u0e32\u0e19\u0e1a\u0e32\u0e17\n";
             total = 1;
@@ -476,7 +475,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
             return;
         }
         // toObject returns null when the document does not exist, and onRestaurantLoaded then
-        // fails on its first getter call.
+        // leaves the screen as it is.
         onRestaurantLoaded(snapshot.toObject(Restaurant.class));
     }
 
@@ -484,9 +483,13 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
     /**
      * Copies every prize field from the document into the activity and renders it. It runs on each
      * snapshot, so later changes to the document replace what is shown and what checklotto
-     * compares against. A null restaurant, or a null prize string, throws here.
+     * compares against, and the check button is enabled once it has run. A null prize string
+     * throws here.
      */
     private void onRestaurantLoaded(Restaurant restaurant) {
+        if (restaurant == null) {
+            return;
+        }
         nameView.setText(restaurant.gettitle());
         // The title doubles as the draw date shown in the popup.
         prizeDate = restaurant.gettitle();
@@ -570,6 +573,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         p5 = PRIZE5;
         PRIZE5= PRIZE5.replace(",","  ");
         txtPrize5.setText(PRIZE5);
+        mButton.setEnabled(true);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -232,9 +231,8 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
                             // Hide status bar
                             | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else {
-            // requestWindowFeature must run before content is added, so on older devices this
-            // relies on being called from onCreate before setContentView.
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // The theme already has no title, and no window feature can be requested here, as
+            // onCreate calls setContentView first.
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -266,7 +264,8 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
 
     /**
      * Builds the result text for the six-digit number in mEdit2. Prize lists are comma-separated
-     * strings; all of them must already be loaded, since split is called on each of them. Several
+     * strings; all of them must already be loaded, since split is called on each of them, so the
+     * check button is enabled only by onRestaurantLoaded. Several
      * prizes can match, and each match adds its own lines.
      */
     public void checklotto(String result) {
@@ -459,11 +458,14 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
             Log.w(TAG, "restaurant:onEvent", e);
             return;
         }
-        // A document that does not exist gives a null object here.
+        // A document that does not exist gives a null object here, which changes nothing.
         onRestaurantLoaded(snapshot.toObject(Restaurant.class));
     }
 
     private void onRestaurantLoaded(Restaurant restaurant) {
+        if (restaurant == null) {
+            return;
+        }
         nameView.setText(restaurant.gettitle());
         prizeDate = restaurant.gettitle();
         prize1 = restaurant.getprize1();
@@ -485,6 +487,7 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
         ((TextView) findViewById(R.id.txtPrize4)).setText(prize4.replace(",", "  "));
         ((TextView) findViewById(R.id.txtPrize5)).setText(prize5.replace(",", "  "));
         Log.v(TAG, "testads txt5 = " + prize5);
+        mButton.setEnabled(true);
 
     }
 

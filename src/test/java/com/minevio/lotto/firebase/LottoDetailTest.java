@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.minevio.lotto.Draws;
 import com.minevio.lotto.QRAppLotto;
 import com.minevio.lotto.R;
+import com.minevio.lotto.firebase.model.Restaurant;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
@@ -21,10 +23,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +56,45 @@ public class LottoDetailTest {
         check(screen, "999999");
         assertEquals("\u0e2a\u0e25\u0e32\u0e01\u0e19\u0e35\u0e49\u0e44\u0e21\u0e48\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e04\u0e48\u0e30\n\u0e25\u0e2d\u0e07\u0e15\u0e23\u0e27\u0e08\u0e2a\u0e25\u0e32\u0e01\u0e43\u0e1a\u0e2d\u0e37\u0e48\u0e19",
                 text(screen, R.id.txtResult));
+    }
+
+    @Test
+    public void checkWaitsForTheDrawDocument() {
+        for (Class<? extends Activity> type : new Class[]{AppLottoDetail.class, AppLottoDetail2.class}) {
+            String id = "later-" + type.getSimpleName();
+            Intent intent = new Intent().putExtra(AppLottoDetail2.KEY_RESTAURANT_ID, id);
+            Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertFalse(screen.findViewById(R.id.button2).isEnabled());
+
+            Draws.put(id, "งวด " + id, "2026-01-01");
+            ShadowLooper.idleMainLooper();
+            assertTrue(screen.findViewById(R.id.button2).isEnabled());
+            check(screen, "123456");
+            assertTrue(text(screen, R.id.txtResult).contains("6 ล้านบาท"));
+        }
+    }
+
+    @Test
+    public void aStoredDrawReadsBackEveryField() {
+        String[] names = {"guess1", "guess2", "guess10", "num", "province", "close1", "close1s", "date2", "dateurl"};
+        Map<String, Object> draw = Draws.draw("งวด all", "2026-01-01");
+        List<String> values = new ArrayList<>();
+        for (String name : names) {
+            draw.put(name, name + "-value");
+            values.add(name + "-value");
+        }
+        Timestamp date = new Timestamp();
+        draw.put("date", date);
+        FirebaseFirestore.getInstance().collection("lotto").document("all").set(draw);
+        final Restaurant[] read = new Restaurant[1];
+        FirebaseFirestore.getInstance().collection("lotto").document("all")
+                .addSnapshotListener((snapshot, e) -> read[0] = snapshot.toObject(Restaurant.class));
+        ShadowLooper.idleMainLooper();
+        Restaurant r = read[0];
+        assertEquals(values, Arrays.asList(r.getguess1(), r.getguess2(), r.getguess10(), r.getnum(), r.getprovince(),
+                r.getclose1(), r.getclose1s(), r.getdate2(), r.getdateurl()));
+        assertSame(date, r.getdate());
     }
 
     @Test

@@ -19,10 +19,6 @@ public class Restaurant {
     private String title;
     private String titleUrl;
     private String titleUrlNew;
-    /**
-     * Fields with only a getter can be written to a document but cannot be filled back in from
-     * one.
-     */
     private String province, city, close1, close1s, date2, dateurl;
     private String num;
     private String prize1;
@@ -34,9 +30,6 @@ public class Restaurant {
     private String prize3;
     private String prize4;
     private String prize5;
-    /**
-     * guess2 to guess10 have no setters, so reading a document leaves them null.
-     */
     private String guess1, guess2, guess3, guess4, guess5
             , guess6, guess7, guess8, guess9, guess10;
 
@@ -130,10 +123,7 @@ public class Restaurant {
 
     public String getguess1() { return guess1; }
 
-    /**
-     * This sets guess1 even though its name starts with "get".
-     */
-    public void getguess1(String guess1) { this.guess1 = guess1; }
+    public void setguess1(String guess1) { this.guess1 = guess1; }
 
     public String getguess2() {return guess2;}
     public String getguess3() {return guess3;}
@@ -144,8 +134,19 @@ public class Restaurant {
     public String getguess8() {return guess8;}
     public String getguess9() {return guess9;}
     public String getguess10() {return guess10;}
+    public void setguess2(String guess2) {this.guess2 = guess2;}
+    public void setguess3(String guess3) {this.guess3 = guess3;}
+    public void setguess4(String guess4) {this.guess4 = guess4;}
+    public void setguess5(String guess5) {this.guess5 = guess5;}
+    public void setguess6(String guess6) {this.guess6 = guess6;}
+    public void setguess7(String guess7) {this.guess7 = guess7;}
+    public void setguess8(String guess8) {this.guess8 = guess8;}
+    public void setguess9(String guess9) {this.guess9 = guess9;}
+    public void setguess10(String guess10) {this.guess10 = guess10;}
 
     public String getnum() {return num;}
+
+    public void setnum(String num) {this.num = num;}
 
     /**
      * Returns the same name field as getName().
@@ -154,15 +155,27 @@ public class Restaurant {
 
     public String getprovince() { return province; }
 
+    public void setprovince(String province) { this.province = province; }
+
     public Timestamp getdate() { return date; }
+
+    public void setdate(Timestamp date) { this.date = date; }
 
     public String getclose1() { return close1; }
 
+    public void setclose1(String close1) { this.close1 = close1; }
+
     public String getclose1s() { return close1s; }
+
+    public void setclose1s(String close1s) { this.close1s = close1s; }
 
     public String getdate2() {return date2;}
 
+    public void setdate2(String date2) {this.date2 = date2;}
+
     public String getdateurl() {return dateurl;}
+
+    public void setdateurl(String dateurl) {this.dateurl = dateurl;}
 
     public String getName() {
         return name;
