@@ -306,6 +306,7 @@ public class AppHitory_Lottery_Stats extends Activity {
             URLConnection connection = url.openConnection();
             connection.setConnectTimeout(50000);
             connection.connect();
+            ((HttpURLConnection) connection).disconnect();
             return true;
         }catch(Exception e){ return false; }
     }

@@ -69,6 +69,7 @@ public class ConnectServerListText extends AsyncTask<String, String, String> {
             URLConnection urlConnection = url.openConnection();
             urlConnection.setConnectTimeout(5000);
             urlConnection.connect();
+            ((HttpURLConnection) urlConnection).disconnect();
             return true;
         } catch (Exception e) {
            return false;

@@ -36,11 +36,11 @@ public class ConnectServerOnlineList extends AsyncTask<String, String, String> {
 
                     String line;
 
-                    // Each line must be at least 2 characters long, or substring throws. Example:
-                    // "a;;b;;xyz12" becomes "xyz".
+                    // A line shorter than 2 characters, such as a blank one, gives an empty entry.
+                    // Example: "a;;b;;xyz12" becomes "xyz".
                     while ((line = reader.readLine()) != null) {
                         // drop the last two characters and everything up to the last ";;"
-                        String line2 = line.substring(0, line.length() - 2).replaceAll(".*;;","");
+                        String line2 = line.substring(0, Math.max(line.length() - 2, 0)).replaceAll(".*;;","");
                         // Lines with no ";;" are kept whole, minus the last two characters.
                         DATABASE_LIST.add(line2);
                     }
@@ -70,6 +70,7 @@ public class ConnectServerOnlineList extends AsyncTask<String, String, String> {
             URLConnection urlConnection = url.openConnection();
             urlConnection.setConnectTimeout(5000);
             urlConnection.connect();
+            ((HttpURLConnection) urlConnection).disconnect();
             return true;
         } catch (Exception e) {
             return false;

@@ -55,10 +55,10 @@ public class ServerListTest {
 
     @Test
     public void onlineListParsesTheNamesOverHttp() throws Exception {
-        serve(false, "/lotto/online_list.txt", "1;;x;;alpha;;beta12\ngamma99\n");
+        serve(false, "/lotto/online_list.txt", "1;;x;;alpha;;beta12\ngamma99\n\n");
         ConnectServerOnlineList task = new ConnectServerOnlineList();
         assertEquals("OK", task.execute().get(20, TimeUnit.SECONDS));
-        assertEquals(Arrays.asList("beta", "gamma"), task.getdatabaselist());
+        assertEquals(Arrays.asList("beta", "gamma", ""), task.getdatabaselist());
     }
 
     @Test
@@ -102,7 +102,7 @@ public class ServerListTest {
             exchange.getResponseBody().write(bytes);
             exchange.close();
         });
-        // Its own threads: a connection opened and left idle (the code's probe) must not hold up the next.
+        // Its own threads, so that no exchange holds up the next.
         server.setExecutor(exchanges);
         server.start();
     }
