@@ -14,4 +14,7 @@ public class AdView extends RelativeLayout implements Ad {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

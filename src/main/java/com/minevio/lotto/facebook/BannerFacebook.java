@@ -43,6 +43,7 @@ public class BannerFacebook extends RelativeLayout {
                 // Falls back to AdMob only when Audience Network is primary (ads_fb 1).
                 if (Firebase.getInstance().ads_fb == 1) {
                     removeAllViews();
+                    adView.destroy();
                     addView(new BannerAdmob(context));
                 }
                 // Ad error callback

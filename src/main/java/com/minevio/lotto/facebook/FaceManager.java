@@ -13,7 +13,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Singleton; every show() call builds a new interstitial and replaces the previous reference.
+ * Singleton; every show() call builds a new interstitial and destroys the previous one.
  */
 public class FaceManager {
     private static FaceManager facebook;
@@ -33,6 +33,9 @@ public class FaceManager {
         // Registers a fixed test device so that device receives test ads.
         AdSettings.addTestDevice("9618e266-7cff-4f21-b8cb-81ad3830df0a");
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(context, context.getResources().getString(R.string.facebook_full_id));
 
         // Create listeners for the Interstitial Ad
