@@ -265,8 +265,8 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
     /**
      * Builds the result text for the six-digit number in mEdit2. Prize lists are comma-separated
      * strings; all of them must already be loaded, since split is called on each of them, so the
-     * check button is enabled only by onRestaurantLoaded. Several
-     * prizes can match, and each match adds its own lines.
+     * check button is enabled only by onRestaurantLoaded. Several prizes can match, and each
+     * match adds its own lines.
      */
     public void checklotto(String result) {
         total = 0;
