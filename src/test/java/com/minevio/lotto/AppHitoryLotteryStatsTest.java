@@ -94,12 +94,12 @@ public class AppHitoryLotteryStatsTest {
 
     @Test
     public void brokenDownloadIsNotCachedAndRefreshFetchesItAgain() throws IOException {
-        files.put("/lotto/data/d2.txt", null);
+        String whole = files.put("/lotto/data/d2.txt", null);
         startServer();
         Activity screen = Robolectric.buildActivity(AppHitory_Lottery_Stats.class).setup().get();
         Button refresh = waitForPanelButton(screen);
 
-        files.put("/lotto/data/d2.txt", "งวด 16 ธ.ค.;;\n222222\n22\n201,202\n203,204\n");
+        files.put("/lotto/data/d2.txt", whole);
         refresh.performClick();
         assertEquals(Arrays.asList(CARD_ONE, CARD_TWO), waitForCards(screen, 2));
     }
