@@ -1,7 +1,6 @@
 package com.minevio.lotto;
 
 import android.app.Application;
-import android.support.v4.media.MediaBrowserCompat;
 
 import com.minevio.lotto.ads.Firebase;
 import com.minevio.lotto.ads.UpdateAdsLoadding;
@@ -22,13 +21,8 @@ public class AppMain extends Application {
         // The returned instance is not kept.
         FirebaseMessaging.getInstance();
         Firebase.getInstance().setFirebase(AppMain.this);
-        Firebase.getInstance().setFirebase(AppMain.this);
         Pref.getInstance().instance(this);
         UpdateAdsLoadding.install(this);
-    }
-
-    private MediaBrowserCompat getIntent() {
-        return null;
     }
 
 
