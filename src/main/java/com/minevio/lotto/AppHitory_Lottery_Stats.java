@@ -647,7 +647,7 @@ public class AppHitory_Lottery_Stats extends Activity {
         // The immersive flags exist only from API 19. Older versions fall back to the window
         // fullscreen flag; the theme already has no title, and no window feature can be requested
         // here, as the content is set by now.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                             // Set the content to appear under the system bars so that the

@@ -21,8 +21,7 @@ public class BannerAdmob extends LinearLayout {
     public BannerAdmob(final Context context) {
         super(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, turning the align-bottom rule on.
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         this.setLayoutParams(params);
 
         // With no network the view stays empty and no request is made.

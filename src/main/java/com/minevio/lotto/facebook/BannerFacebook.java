@@ -21,7 +21,7 @@ public class BannerFacebook extends RelativeLayout {
     public BannerFacebook(final Context context) {
         super(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         this.setLayoutParams(params);
 
 

@@ -172,7 +172,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
     private void changefontsize() {
         // Sizes are read and written in raw pixels, so each press moves every prize view by 40 px,
         // and a negative step subtracts from the current size.
-        float fontsize = (float) 40;
+        float fontsize = 40f;
         if(!upsize) fontsize=-40;
 
         TextView Prize1 = (TextView)  findViewById(R.id.txtPrize1);
@@ -214,7 +214,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         View decorView = getWindow().getDecorView();
 
         // Hide the system bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -36,7 +36,7 @@ public class ConnectServerListText extends AsyncTask<String, String, String> {
                 HttpURLConnection connect =
                         (HttpURLConnection) url.openConnection();
 
-                if (connect.getResponseCode() == 200) { //เชื่อต่อสำเร็จ
+                if (connect.getResponseCode() == HttpURLConnection.HTTP_OK) { //เชื่อต่อสำเร็จ
 
                     // Each line of the file becomes one entry, in order, blank lines included.
                     BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));

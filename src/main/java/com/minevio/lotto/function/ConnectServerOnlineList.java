@@ -30,7 +30,7 @@ public class ConnectServerOnlineList extends AsyncTask<String, String, String> {
                 HttpURLConnection connect =
                         (HttpURLConnection) url.openConnection();
 
-                if (connect.getResponseCode() == 200) { //เชื่อต่อสำเร็จ
+                if (connect.getResponseCode() == HttpURLConnection.HTTP_OK) { //เชื่อต่อสำเร็จ
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
 
