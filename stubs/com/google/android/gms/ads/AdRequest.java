@@ -4,10 +4,6 @@ package com.google.android.gms.ads;
 public class AdRequest {
 
     public static class Builder {
-        public Builder setRequestAgent(String requestAgent) {
-            return this;
-        }
-
         public Builder addTestDevice(String deviceId) {
             return this;
         }

@@ -88,7 +88,6 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         hideSystemUI();
 
         initFirestore();
-        TextView Prize1 = (TextView)  findViewById(R.id.txtPrize1);
         loadAdmobInter();
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
@@ -418,9 +417,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
     }
 
     public void loadAdmobInter() {
-        AdRequest agentRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
-        AdRequest.Builder builder2 = new AdRequest.Builder();
-        AdRequest adbuilder = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
@@ -431,7 +428,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         AdmobInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_full_id));
         // The ad loads at once in onCreate, so it may already be ready by the time showAdmobInter
         // checks isLoaded.
-        AdmobInterstitialAd.loadAd(adbuilder);
+        AdmobInterstitialAd.loadAd(adRequest);
         AdmobInterstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
@@ -515,13 +512,12 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         txtPrize3back.setText(prize3back.replace(",", "\n"));
 
         TextView txtPrize1s = (TextView)findViewById(R.id.txtPrize1s);
-        String PRIZE1S = " ";
-        PRIZE1S = prize1s;
+        String PRIZE1S = prize1s;
         PRIZE1S = PRIZE1S.replace(",","  ");
         txtPrize1s.setText(PRIZE1S);
 
         TextView txtPrize2 = (TextView)findViewById(R.id.txtPrize2);
-        String PRIZE2 = " ";
+        String PRIZE2;
         // Sorted as strings, which matches numeric order only when all entries have the same
         // number of digits. Arrays.toString gives "[a, b]"; the replaces below turn it into "a
         // b" with no brackets.
@@ -534,12 +530,10 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         // p2 to p5 keep the formatted display text; checklotto matches against the raw prize2 to
         // prize5 fields, not these.
         p2 = PRIZE2;
-        // No commas remain at this point, so this replace changes nothing.
-        PRIZE2 = PRIZE2.replace(",","  ");
         txtPrize2.setText(PRIZE2);
 
         TextView txtPrize3 = (TextView)findViewById(R.id.txtPrize3);
-        String PRIZE3 = " ";
+        String PRIZE3;
         String[] restaurants3 = prize3.split(",");
         Arrays.sort(restaurants3);
         PRIZE3 = Arrays.toString(restaurants3);
@@ -547,11 +541,10 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         PRIZE3 = PRIZE3.replace("[","");
         PRIZE3 = PRIZE3.replace("]","");
         p3 = PRIZE3;
-        PRIZE3 = PRIZE3.replace(",","  ");
         txtPrize3.setText(PRIZE3);
 
         TextView txtPrize4 = (TextView)findViewById(R.id.txtPrize4);
-        String PRIZE4 = " ";
+        String PRIZE4;
         String[] restaurants4 = prize4.split(",");
         Arrays.sort(restaurants4);
         PRIZE4 = Arrays.toString(restaurants4);
@@ -559,11 +552,10 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         PRIZE4= PRIZE4.replace("[","");
         PRIZE4= PRIZE4.replace("]","");
         p4 = PRIZE4;
-        PRIZE4= PRIZE4.replace(",","  ");
         txtPrize4.setText(PRIZE4);
 
         TextView txtPrize5 = (TextView)findViewById(R.id.txtPrize5);
-        String PRIZE5 = " ";
+        String PRIZE5;
         String[] restaurants5 = prize5.split(",");
         Arrays.sort(restaurants5);
         PRIZE5 = Arrays.toString(restaurants5);
@@ -571,7 +563,6 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         PRIZE5= PRIZE5.replace("[","");
         PRIZE5= PRIZE5.replace("]","");
         p5 = PRIZE5;
-        PRIZE5= PRIZE5.replace(",","  ");
         txtPrize5.setText(PRIZE5);
         mButton.setEnabled(true);
     }

@@ -91,15 +91,13 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
         hideSystemUI();
         initFirestore();
 
-        TextView textView = (TextView) findViewById(R.id.txtPrize1);
         Pref.getInstance().setAdsShowFull(Pref.getInstance().getAdsShowFull() + 1);
         loadAdmobInter();
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        StrictMode.VmPolicy policy = new StrictMode.VmPolicy.Builder().build();
-        StrictMode.setVmPolicy(policy);
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         textlotto = (TextView) findViewById(R.id.textlotto);
         mEdit   = (EditText)findViewById(R.id.textlotto);
@@ -403,10 +401,6 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
     //FULL ADS
     public void loadAdmobInter() {
         AdRequest adRequest = new AdRequest.Builder()
-                .setRequestAgent("android_studio:ad_template").build();
-        // This builder and the request above are discarded; only the request built next is loaded.
-        new AdRequest.Builder();
-        adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
