@@ -62,7 +62,7 @@ public class AppHitory_Lottery_Stats extends Activity {
         overridePendingTransition(R.anim.alpha_one, R.anim.alpha_two);
         setContentView(R.layout.hitory_lottery_stats);
         hideSystemUI();
-        mDisplay = (LinearLayout) findViewById(R.id.display_backup);
+        mDisplay = findViewById(R.id.display_backup);
         // Posted so it runs after the first layout pass; the cards are sized from
         // mDisplay.getWidth(), which is still 0 while onCreate is running.
         mDisplay.post(new Runnable() {
@@ -83,7 +83,7 @@ public class AppHitory_Lottery_Stats extends Activity {
     }
 
     private void  ads_banner(){
-        AdView mAdView = (AdView) findViewById(R.id.adViewStats);
+        AdView mAdView = findViewById(R.id.adViewStats);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -93,9 +93,9 @@ public class AppHitory_Lottery_Stats extends Activity {
      * here, so the loading, refresh and no-file helpers must only run after this method.
      */
     private void addDisplaynumberlic() {
-        mItemList = (LinearLayout) findViewById(R.id.mList_item);
-        LinearLayout mLinearTitle = (LinearLayout) findViewById(R.id.back_menu);
-        addBarLoading = (LinearLayout) findViewById(R.id.getLoadFile);
+        mItemList = findViewById(R.id.mList_item);
+        LinearLayout mLinearTitle = findViewById(R.id.back_menu);
+        addBarLoading = findViewById(R.id.getLoadFile);
 
         mback = new Button(AppHitory_Lottery_Stats.this);
         mback.setBackgroundResource(R.drawable.button_back);

@@ -33,7 +33,7 @@ public class AppMenu extends Activity implements EventListener<QuerySnapshot> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_menu);
-        mLottoList = (LinearLayout) findViewById(R.id.lotto_list);
+        mLottoList = findViewById(R.id.lotto_list);
         mQuery = FirebaseFirestore.getInstance().collection("lotto")
                 .orderBy(Restaurant.FIELD_titleUrlNew, Query.Direction.DESCENDING).limit(10);
 

@@ -89,16 +89,16 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
 
         initFirestore();
         loadAdmobInter();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        textlotto = (TextView) findViewById(R.id.textlotto);
+        textlotto = findViewById(R.id.textlotto);
         textlotto.clearFocus();
-        mEdit   = (EditText)findViewById(R.id.textlotto);
+        mEdit   = findViewById(R.id.textlotto);
         mEdit.clearFocus();
         mEdit.setSelected(false);
         textlotto.setSelected(false);
@@ -120,7 +120,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         // until onStart attaches the listener.
         mRestaurantRef = mFirestore.collection("lotto").document(restaurantId);
 
-        mButton = (Button)findViewById(R.id.button2);
+        mButton = findViewById(R.id.button2);
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,13 +134,13 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
                 } else {
                     checklotto(mEdit2);
                     ShowPopup();
-                    LinearLayout stack = (LinearLayout) findViewById(R.id.checkform);
+                    LinearLayout stack = findViewById(R.id.checkform);
                     stack.setVisibility(View.VISIBLE);
                 }
             }
         });
 
-        ImageView backbutton = (ImageView) findViewById(R.id.buttonback);
+        ImageView backbutton = findViewById(R.id.buttonback);
         backbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
             }
         });
 
-        mButton2 = (Button)findViewById(R.id.buttonFontSize);
+        mButton2 = findViewById(R.id.buttonFontSize);
         mButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -156,7 +156,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
             }
         });
 
-        ImageView buttonqr = (ImageView) findViewById(R.id.buttonqr);
+        ImageView buttonqr = findViewById(R.id.buttonqr);
         buttonqr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,15 +174,15 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         float fontsize = 40f;
         if(!upsize) fontsize=-40;
 
-        TextView Prize1 = (TextView)  findViewById(R.id.txtPrize1);
-        TextView Prize1s = (TextView)  findViewById(R.id.txtPrize1s);
-        TextView Prize2 = (TextView)  findViewById(R.id.txtPrize2);
-        TextView Prize3 = (TextView)  findViewById(R.id.txtPrize3);
-        TextView Prize4 = (TextView)  findViewById(R.id.txtPrize4);
-        TextView Prize5 = (TextView)  findViewById(R.id.txtPrize5);
-        TextView Prize6 = (TextView)  findViewById(R.id.txtPrize2num);
-        TextView Prize7 = (TextView)  findViewById(R.id.txtPrize3front);
-        TextView Prize8 = (TextView)  findViewById(R.id.txtPrize3back);
+        TextView Prize1 = findViewById(R.id.txtPrize1);
+        TextView Prize1s = findViewById(R.id.txtPrize1s);
+        TextView Prize2 = findViewById(R.id.txtPrize2);
+        TextView Prize3 = findViewById(R.id.txtPrize3);
+        TextView Prize4 = findViewById(R.id.txtPrize4);
+        TextView Prize5 = findViewById(R.id.txtPrize5);
+        TextView Prize6 = findViewById(R.id.txtPrize2num);
+        TextView Prize7 = findViewById(R.id.txtPrize3front);
+        TextView Prize8 = findViewById(R.id.txtPrize3back);
         Prize1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Prize1.getTextSize()+fontsize);
         Prize1s.setTextSize(TypedValue.COMPLEX_UNIT_PX, Prize1s.getTextSize()+fontsize);
         Prize2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Prize2.getTextSize()+fontsize);
@@ -361,10 +361,10 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         // Removes the trailing newline that every appended result line ends with.
         textresult = textresult.trim();
 
-        TextView txtNum = (TextView)findViewById(R.id.txtResult);
+        TextView txtNum = findViewById(R.id.txtResult);
         // Setting text on textview.
         txtNum.setText(textresult);
-        TextView txtNum2 = (TextView)findViewById(R.id.txtNum);
+        TextView txtNum2 = findViewById(R.id.txtNum);
         // Setting text on textview.
         txtNum2.setText(mEdit2);
     }
@@ -372,19 +372,19 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
     public void ShowPopup() {
         myDialog.setContentView(R.layout.lottopopup);
         myDialog.setCanceledOnTouchOutside(false);
-        TextView txtclose =(TextView) myDialog.findViewById(R.id.txtclose);
+        TextView txtclose =myDialog.findViewById(R.id.txtclose);
         txtclose.setText("X");
-        TextView txtNum = (TextView)myDialog.findViewById(R.id.txtNum);
+        TextView txtNum = myDialog.findViewById(R.id.txtNum);
         // Setting text on textview.
         txtNum.setText(mEdit2);
-        TextView txtNum2 = (TextView)myDialog.findViewById(R.id.txtDate);
+        TextView txtNum2 = myDialog.findViewById(R.id.txtDate);
         // Setting text on textview.
         txtNum2.setText(prizeDate);
-        TextView txtNum3 = (TextView)myDialog.findViewById(R.id.txtResult);
+        TextView txtNum3 = myDialog.findViewById(R.id.txtResult);
         // Setting text on textview.
         txtNum3.setText(textresult);
 
-        Button btnfollow = (Button) myDialog.findViewById(R.id.btnfollow);
+        Button btnfollow = myDialog.findViewById(R.id.btnfollow);
         txtclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -499,24 +499,24 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         prize2num = restaurant.getprize2num();
         prize3front = restaurant.getprize3front();
         prize3back = restaurant.getprize3back();
-        TextView txtPrize1 = (TextView)findViewById(R.id.txtPrize1);
+        TextView txtPrize1 = findViewById(R.id.txtPrize1);
         txtPrize1.setText(prize1);
-        TextView txtPrize2num = (TextView)findViewById(R.id.txtPrize2num);
+        TextView txtPrize2num = findViewById(R.id.txtPrize2num);
         txtPrize2num.setText(prize2num);
 
 
-        TextView txtPrize3front = (TextView)findViewById(R.id.txtPrize3front);
+        TextView txtPrize3front = findViewById(R.id.txtPrize3front);
         // Each comma-separated three-digit number is shown on its own line.
         txtPrize3front.setText(prize3front.replace(",", "\n"));
-        TextView txtPrize3back = (TextView)findViewById(R.id.txtPrize3back);
+        TextView txtPrize3back = findViewById(R.id.txtPrize3back);
         txtPrize3back.setText(prize3back.replace(",", "\n"));
 
-        TextView txtPrize1s = (TextView)findViewById(R.id.txtPrize1s);
+        TextView txtPrize1s = findViewById(R.id.txtPrize1s);
         String PRIZE1S = prize1s;
         PRIZE1S = PRIZE1S.replace(",","  ");
         txtPrize1s.setText(PRIZE1S);
 
-        TextView txtPrize2 = (TextView)findViewById(R.id.txtPrize2);
+        TextView txtPrize2 = findViewById(R.id.txtPrize2);
         String PRIZE2;
         // Sorted as strings, which matches numeric order only when all entries have the same
         // number of digits. Arrays.toString gives "[a, b]"; the replaces below turn it into "a
@@ -532,7 +532,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         p2 = PRIZE2;
         txtPrize2.setText(PRIZE2);
 
-        TextView txtPrize3 = (TextView)findViewById(R.id.txtPrize3);
+        TextView txtPrize3 = findViewById(R.id.txtPrize3);
         String PRIZE3;
         String[] restaurants3 = prize3.split(",");
         Arrays.sort(restaurants3);
@@ -543,7 +543,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         p3 = PRIZE3;
         txtPrize3.setText(PRIZE3);
 
-        TextView txtPrize4 = (TextView)findViewById(R.id.txtPrize4);
+        TextView txtPrize4 = findViewById(R.id.txtPrize4);
         String PRIZE4;
         String[] restaurants4 = prize4.split(",");
         Arrays.sort(restaurants4);
@@ -554,7 +554,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         p4 = PRIZE4;
         txtPrize4.setText(PRIZE4);
 
-        TextView txtPrize5 = (TextView)findViewById(R.id.txtPrize5);
+        TextView txtPrize5 = findViewById(R.id.txtPrize5);
         String PRIZE5;
         String[] restaurants5 = prize5.split(",");
         Arrays.sort(restaurants5);

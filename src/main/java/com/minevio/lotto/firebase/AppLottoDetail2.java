@@ -93,14 +93,14 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
 
         Pref.getInstance().setAdsShowFull(Pref.getInstance().getAdsShowFull() + 1);
         loadAdmobInter();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        textlotto = (TextView) findViewById(R.id.textlotto);
-        mEdit   = (EditText)findViewById(R.id.textlotto);
+        textlotto = findViewById(R.id.textlotto);
+        mEdit   = findViewById(R.id.textlotto);
         textlotto.clearFocus();
         mEdit.clearFocus();
         mEdit.setSelected(false);
@@ -119,7 +119,7 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
         // Only this single document is watched; mQuery from initFirestore is built but this screen
         // reads from the reference alone.
         mRestaurantRef = mFirestore.collection("lotto").document(restaurantId);
-        mButton = (Button) findViewById(R.id.button2);
+        mButton = findViewById(R.id.button2);
         mButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mEdit2 = mEdit.getText().toString();
@@ -135,13 +135,13 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
                     // this call.
                     checklotto(mEdit2);
                     ShowPopup();
-                    LinearLayout ll = (LinearLayout) findViewById(R.id.checkform);
+                    LinearLayout ll = findViewById(R.id.checkform);
                     ll.setVisibility(View.VISIBLE);
                 }
             }
         });
         //Exit
-        ImageView btnExit = (ImageView) findViewById(R.id.buttonback);
+        ImageView btnExit = findViewById(R.id.buttonback);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,14 +150,14 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
             }
         });
         //Font size
-        mButton2 = (Button) findViewById(R.id.buttonFontSize);
+        mButton2 = findViewById(R.id.buttonFontSize);
         mButton2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 changefontsize();
             }
         });
         //ScanQR
-        ImageView btnqr = (ImageView) findViewById(R.id.buttonqr);
+        ImageView btnqr = findViewById(R.id.buttonqr);
         btnqr.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(AppLottoDetail2.this, QRAppLotto.class));
@@ -176,24 +176,24 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
         if(!upsize){
             fontsize = fontsize * -1;
         }
-        TextView textView = (TextView) findViewById(R.id.txtPrize1);
+        TextView textView = findViewById(R.id.txtPrize1);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + fontsize);
-        textView = (TextView) findViewById(R.id.txtPrize1s);
+        textView = findViewById(R.id.txtPrize1s);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + fontsize);
-        textView = (TextView) findViewById(R.id.txtPrize2);
+        textView = findViewById(R.id.txtPrize2);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + fontsize);
-        textView = (TextView) findViewById(R.id.txtPrize3);
+        textView = findViewById(R.id.txtPrize3);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + fontsize);
-        textView = (TextView) findViewById(R.id.txtPrize4);
+        textView = findViewById(R.id.txtPrize4);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + fontsize);
-        textView = (TextView) findViewById(R.id.txtPrize5);
+        textView = findViewById(R.id.txtPrize5);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + fontsize);
-        textView = (TextView) findViewById(R.id.txtPrize2num);
+        textView = findViewById(R.id.txtPrize2num);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + fontsize);
 
-        textView = (TextView) findViewById(R.id.txtPrize3front);
+        textView = findViewById(R.id.txtPrize3front);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + fontsize);
-        textView = (TextView) findViewById(R.id.txtPrize3back);
+        textView = findViewById(R.id.txtPrize3back);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + fontsize);
 
         // Switch between growing and shrinking every two presses
@@ -368,12 +368,12 @@ public class AppLottoDetail2 extends AppCompatActivity implements EventListener<
     public void ShowPopup() {
         myDialog.setContentView(R.layout.lottopopup);
         myDialog.setCanceledOnTouchOutside(false);
-        TextView txtclose =(TextView) myDialog.findViewById(R.id.txtclose);
+        TextView txtclose =myDialog.findViewById(R.id.txtclose);
         txtclose.setText("X");
         ((TextView) myDialog.findViewById(R.id.txtNum)).setText(mEdit2);
         ((TextView) myDialog.findViewById(R.id.txtDate)).setText(prizeDate);
         ((TextView) myDialog.findViewById(R.id.txtResult)).setText(textresult);
-        Button btnfollow = (Button) myDialog.findViewById(R.id.btnfollow);
+        Button btnfollow = myDialog.findViewById(R.id.btnfollow);
         txtclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
