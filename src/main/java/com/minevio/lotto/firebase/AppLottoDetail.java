@@ -271,10 +271,9 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
             textresult = textresult + "\u0e04\u0e38\u0e13\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e17\u0e35\u0e48 1\n \u0e40\u0e07\u0e34\u0e19\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25 6 \u0e25\u0e49\u0e32\u0e19\u0e1a\u0e32\u0e17\n";
             total = 1;
         }
-        String p1 = prize1s;
         // Entries are split on bare commas, so any spaces next to a comma stay in the value and
         // that value can never equal a six-digit entry.
-        String[] prize1sarray = p1.split(",");
+        String[] prize1sarray = prize1s.split(",");
         for (String value : prize1sarray) {
             if (mEdit2.equals(value)) {
                 textresult = textresult + "\u0e04\u0e38\u0e13\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e02\u0e49\u0e32\u0e07\u0e40\u0e04\u0e35\u0e22\u0e07\n \u0e40\u0e07\u0e34\u0e19\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25 100,000 \u0e1a\u0e32\u0e17\n";
@@ -282,44 +281,38 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
             }
         }
 
-        String p6 = mEdit2;
         // Keeps only the last two digits of the six-digit entry, e.g. "123456" gives "56", which
         // is compared with prize2num as a single value, not a comma list.
-        String p6sub = p6.substring(Math.max(p6.length() - 2, 0));
-        if (p6sub.equals(prize2num)) {
+        String lastTwo = mEdit2.substring(Math.max(mEdit2.length() - 2, 0));
+        if (lastTwo.equals(prize2num)) {
             textresult = textresult + "\u0e04\u0e38\u0e13\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e17\u0e49\u0e32\u0e22 2 \u0e15\u0e31\u0e27\n \u0e40\u0e07\u0e34\u0e19\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25 2,000 \u0e1a\u0e32\u0e17\n";
             total = 1;
         }
 
-        String p7 = prize3back;
-        String[] prize3sarray_latest = p7.split(",");
-        String p8 = mEdit2;
+        String[] prize3backarray = prize3back.split(",");
         // Keeps the last three digits, e.g. "123456" gives "456", which is matched against each
         // comma-separated entry of prize3back.
-        String p8sub = p8.substring(Math.max(p8.length() - 3, 0));
-        for (String value7 : prize3sarray_latest) {
-            if (p8sub.equals(value7)) {
+        String lastThree = mEdit2.substring(Math.max(mEdit2.length() - 3, 0));
+        for (String value7 : prize3backarray) {
+            if (lastThree.equals(value7)) {
                 textresult = textresult + "\u0e04\u0e38\u0e13\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e17\u0e49\u0e32\u0e22 3 \u0e15\u0e31\u0e27\n \u0e40\u0e07\u0e34\u0e19\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25 4,000 \u0e1a\u0e32\u0e17\n";
                 total = 1;
             }
         }
 
-        String p9 = prize3front;
-        String[] prize3sarray_latestfront = p9.split(",");
-        String p10 = mEdit2;
+        String[] prize3frontarray = prize3front.split(",");
 
         // Takes the first three digits; safe from index errors only because the click handler
         // calls this method only when the entry has exactly six characters.
-        String p10s = p10.substring(0, 3);
-        for (String value9 : prize3sarray_latestfront) {
-            if (p10s.equals(value9)) {
+        String firstThree = mEdit2.substring(0, 3);
+        for (String value9 : prize3frontarray) {
+            if (firstThree.equals(value9)) {
                 textresult = textresult + "\u0e04\u0e38\u0e13\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e2b\u0e19\u0e49\u0e32 3 \u0e15\u0e31\u0e27\n \u0e40\u0e07\u0e34\u0e19\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25 4,000 \u0e1a\u0e32\u0e17\n";
                 total = 1;
             }
         }
 
-        String p2 = prize2;
-        String[] prize2sarray = p2.split(",");
+        String[] prize2sarray = prize2.split(",");
         for (String value2 : prize2sarray) {
             if (mEdit2.equals(value2)) {
                 textresult = textresult + "\u0e04\u0e38\u0e13\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e17\u0e35\u0e48 2\n \u0e40\u0e07\u0e34\u0e19\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25 200,000 \u0e1a\u0e32\u0e17\n";
@@ -327,8 +320,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
             }
         }
 
-        String p3 = prize3;
-        String[] prize3sarray = p3.split(",");
+        String[] prize3sarray = prize3.split(",");
         for (String value3 : prize3sarray) {
             if (mEdit2.equals(value3)) {
                 textresult = textresult + "\u0e04\u0e38\u0e13\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e17\u0e35\u0e48 3\n \u0e40\u0e07\u0e34\u0e19\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25 80,000 \u0e1a\u0e32\u0e17\n";
@@ -336,8 +328,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
             }
         }
 
-        String p4 = prize4;
-        String[] prize4sarray = p4.split(",");
+        String[] prize4sarray = prize4.split(",");
         for (String value4 : prize4sarray) {
             if (mEdit2.equals(value4)) {
                 textresult = textresult + "\u0e04\u0e38\u0e13\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e17\u0e35\u0e48 4\n \u0e40\u0e07\u0e34\u0e19\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25 40,000 \u0e1a\u0e32\u0e17\n";
@@ -345,8 +336,7 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
             }
         }
 
-        String p5 = prize5;
-        String[] prize5sarray = p5.split(",");
+        String[] prize5sarray = prize5.split(",");
         for (String value5 : prize5sarray) {
             if (mEdit2.equals(value5)) {
                 textresult = textresult + "\u0e04\u0e38\u0e13\u0e16\u0e39\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e17\u0e35\u0e48 5\n \u0e40\u0e07\u0e34\u0e19\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25 20,000 \u0e1a\u0e32\u0e17\n";
@@ -521,9 +511,9 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         // Sorted as strings, which matches numeric order only when all entries have the same
         // number of digits. Arrays.toString gives "[a, b]"; the replaces below turn it into "a
         // b" with no brackets.
-        String[] restaurants2 = prize2.split(",");
-        Arrays.sort(restaurants2);
-        PRIZE2 = Arrays.toString(restaurants2);
+        String[] prizes2 = prize2.split(",");
+        Arrays.sort(prizes2);
+        PRIZE2 = Arrays.toString(prizes2);
         PRIZE2 = PRIZE2.replace(",","  ");
         PRIZE2 = PRIZE2.replace("[","");
         PRIZE2 = PRIZE2.replace("]","");
@@ -534,9 +524,9 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
 
         TextView txtPrize3 = findViewById(R.id.txtPrize3);
         String PRIZE3;
-        String[] restaurants3 = prize3.split(",");
-        Arrays.sort(restaurants3);
-        PRIZE3 = Arrays.toString(restaurants3);
+        String[] prizes3 = prize3.split(",");
+        Arrays.sort(prizes3);
+        PRIZE3 = Arrays.toString(prizes3);
         PRIZE3 = PRIZE3.replace(",","  ");
         PRIZE3 = PRIZE3.replace("[","");
         PRIZE3 = PRIZE3.replace("]","");
@@ -545,9 +535,9 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
 
         TextView txtPrize4 = findViewById(R.id.txtPrize4);
         String PRIZE4;
-        String[] restaurants4 = prize4.split(",");
-        Arrays.sort(restaurants4);
-        PRIZE4 = Arrays.toString(restaurants4);
+        String[] prizes4 = prize4.split(",");
+        Arrays.sort(prizes4);
+        PRIZE4 = Arrays.toString(prizes4);
         PRIZE4= PRIZE4.replace(",","  ");
         PRIZE4= PRIZE4.replace("[","");
         PRIZE4= PRIZE4.replace("]","");
@@ -556,9 +546,9 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
 
         TextView txtPrize5 = findViewById(R.id.txtPrize5);
         String PRIZE5;
-        String[] restaurants5 = prize5.split(",");
-        Arrays.sort(restaurants5);
-        PRIZE5 = Arrays.toString(restaurants5);
+        String[] prizes5 = prize5.split(",");
+        Arrays.sort(prizes5);
+        PRIZE5 = Arrays.toString(prizes5);
         PRIZE5= PRIZE5.replace(",","  ");
         PRIZE5= PRIZE5.replace("[","");
         PRIZE5= PRIZE5.replace("]","");
