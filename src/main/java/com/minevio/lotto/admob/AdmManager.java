@@ -21,7 +21,7 @@ import com.google.android.gms.ads.MobileAds;
 public class AdmManager {
     private String TAG = "Test_ADS";
     private InterstitialAd mInterstitialAd;
-    private static AdmManager interstitial;
+    private static AdmManager admManager;
     /**
      * True until the first successful load; only that first load shows the ad automatically, later
      * loads just wait for the next show() call.
@@ -30,10 +30,10 @@ public class AdmManager {
 
 
     public static AdmManager getInstance() {
-        if (interstitial == null) {
-            interstitial = new AdmManager();
+        if (admManager == null) {
+            admManager = new AdmManager();
         }
-        return interstitial;
+        return admManager;
     }
 
     public void switching(final Context context) {

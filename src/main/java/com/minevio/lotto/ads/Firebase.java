@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
  */
 public class Firebase {
     private static Firebase firebase;
-    private FirebaseRemoteConfig mRecodeConfig;
+    private FirebaseRemoteConfig mRemoteConfig;
 
     public long firebase_backup;
     public long ads_fb;
@@ -45,7 +45,7 @@ public class Firebase {
     public void setFirebase (Context context) {
 
         Log.v("testboom", "start firebase");
-        mRecodeConfig = FirebaseRemoteConfig.getInstance();
+        mRemoteConfig = FirebaseRemoteConfig.getInstance();
 
 
 
@@ -98,7 +98,7 @@ public class Firebase {
     public void setFirebaseDebug (Context context) {
 
         Log.v("testboom", "start firebase");
-        mRecodeConfig = FirebaseRemoteConfig.getInstance();
+        mRemoteConfig = FirebaseRemoteConfig.getInstance();
 
         // No minimum fetch interval while debugging
         cacheExpiration = 0;
@@ -137,13 +137,13 @@ public class Firebase {
 
     /**
      * Reads live from Remote Config rather than the cached field; this throws if setFirebase has
-     * not run yet, because mRecodeConfig is still null.
+     * not run yet, because mRemoteConfig is still null.
      */
     public long firebase_backup () {
-        return mRecodeConfig.getLong("firebase_backup");
+        return mRemoteConfig.getLong("firebase_backup");
     }
 
     public long ads_fb () {
-        return mRecodeConfig.getLong("ads_fb");
+        return mRemoteConfig.getLong("ads_fb");
     }
 }

@@ -18,9 +18,9 @@ public class AdmodSet {
         return getPrefs(context).getInt("ADMOB_SHOW_SET", 0);
     }
 
-    public static void setAdmobShowPref(Context context, int Num2Goi) {
+    public static void setAdmobShowPref(Context context, int num) {
         // apply() writes asynchronously, so the value is visible in memory at once but may not be
         // on disk yet.
-        getPrefs(context).edit().putInt("ADMOB_SHOW_SET", Num2Goi).apply();
+        getPrefs(context).edit().putInt("ADMOB_SHOW_SET", num).apply();
     }
 }

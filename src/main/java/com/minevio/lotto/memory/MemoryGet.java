@@ -57,40 +57,40 @@ public class MemoryGet {
     public static int getRandTableOnePref(Context context){
         return getPrefs(context).getInt("TABLE_ONE", 0);
     }
-    public static void setRandTableOnePref(Context context, int Num2Goi) {
-        getPrefs(context).edit().putInt("TABLE_ONE", Num2Goi).apply();
+    public static void setRandTableOnePref(Context context, int num) {
+        getPrefs(context).edit().putInt("TABLE_ONE", num).apply();
     }
 
     //TABLE_TWO
     public static int getRandTableTwoPref(Context context){
         return getPrefs(context).getInt("TABLE_TWO", 0);
     }
-    public static void setRandTableTwoPref(Context context, int Num2Goi) {
-        getPrefs(context).edit().putInt("TABLE_TWO", Num2Goi).apply();
+    public static void setRandTableTwoPref(Context context, int num) {
+        getPrefs(context).edit().putInt("TABLE_TWO", num).apply();
     }
 
     //TABLE_THREE
     public static int getRandTableThreePref(Context context){
         return getPrefs(context).getInt("TABLE_THREE", 0);
     }
-    public static void setRandTableThreePref(Context context, int Num2Goi) {
-        getPrefs(context).edit().putInt("TABLE_THREE", Num2Goi).apply();
+    public static void setRandTableThreePref(Context context, int num) {
+        getPrefs(context).edit().putInt("TABLE_THREE", num).apply();
     }
 
     //TABLE_FOUR
     public static int getRandTableFourPref(Context context){
         return getPrefs(context).getInt("TABLE_FOUR", 0);
     }
-    public static void setRandTableFourPref(Context context, int Num2Goi) {
-        getPrefs(context).edit().putInt("TABLE_FOUR", Num2Goi).apply();
+    public static void setRandTableFourPref(Context context, int num) {
+        getPrefs(context).edit().putInt("TABLE_FOUR", num).apply();
     }
 
     //TABLE_FIVE
     public static int getRandTableFivePref(Context context){
         return getPrefs(context).getInt("TABLE_FIVE", 0);
     }
-    public static void setRandTableFivePref(Context context, int Num2Goi) {
-        getPrefs(context).edit().putInt("TABLE_FIVE", Num2Goi).apply();
+    public static void setRandTableFivePref(Context context, int num) {
+        getPrefs(context).edit().putInt("TABLE_FIVE", num).apply();
     }
 
     /**
