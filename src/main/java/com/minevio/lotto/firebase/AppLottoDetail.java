@@ -507,13 +507,12 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         txtPrize1s.setText(PRIZE1S);
 
         TextView txtPrize2 = findViewById(R.id.txtPrize2);
-        String PRIZE2;
         // Sorted as strings, which matches numeric order only when all entries have the same
         // number of digits. Arrays.toString gives "[a, b]"; the replaces below turn it into "a
         // b" with no brackets.
         String[] prizes2 = prize2.split(",");
         Arrays.sort(prizes2);
-        PRIZE2 = Arrays.toString(prizes2);
+        String PRIZE2 = Arrays.toString(prizes2);
         PRIZE2 = PRIZE2.replace(",","  ");
         PRIZE2 = PRIZE2.replace("[","");
         PRIZE2 = PRIZE2.replace("]","");
@@ -523,10 +522,9 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         txtPrize2.setText(PRIZE2);
 
         TextView txtPrize3 = findViewById(R.id.txtPrize3);
-        String PRIZE3;
         String[] prizes3 = prize3.split(",");
         Arrays.sort(prizes3);
-        PRIZE3 = Arrays.toString(prizes3);
+        String PRIZE3 = Arrays.toString(prizes3);
         PRIZE3 = PRIZE3.replace(",","  ");
         PRIZE3 = PRIZE3.replace("[","");
         PRIZE3 = PRIZE3.replace("]","");
@@ -534,10 +532,9 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         txtPrize3.setText(PRIZE3);
 
         TextView txtPrize4 = findViewById(R.id.txtPrize4);
-        String PRIZE4;
         String[] prizes4 = prize4.split(",");
         Arrays.sort(prizes4);
-        PRIZE4 = Arrays.toString(prizes4);
+        String PRIZE4 = Arrays.toString(prizes4);
         PRIZE4= PRIZE4.replace(",","  ");
         PRIZE4= PRIZE4.replace("[","");
         PRIZE4= PRIZE4.replace("]","");
@@ -545,10 +542,9 @@ public class AppLottoDetail extends AppCompatActivity implements EventListener<D
         txtPrize4.setText(PRIZE4);
 
         TextView txtPrize5 = findViewById(R.id.txtPrize5);
-        String PRIZE5;
         String[] prizes5 = prize5.split(",");
         Arrays.sort(prizes5);
-        PRIZE5 = Arrays.toString(prizes5);
+        String PRIZE5 = Arrays.toString(prizes5);
         PRIZE5= PRIZE5.replace(",","  ");
         PRIZE5= PRIZE5.replace("[","");
         PRIZE5= PRIZE5.replace("]","");
